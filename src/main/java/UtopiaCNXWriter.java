@@ -342,7 +342,7 @@ class UtopiaCNXWriter extends WXPanel implements CnxSymConsts {
 			else 
 				setBusConnect("@rx_address", " 10", 5); //All recievers exist - None special
 			
-			if (getNumericPrivate("Parity_Check") == 1) 
+			if (getNumericPrivate("Parity_Gen") == 1) 
 				setWireConnect("@rx_parity_generate", VCC);
 			else 
 				setWireConnect("@rx_parity_generate", GND);

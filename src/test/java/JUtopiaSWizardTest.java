@@ -179,6 +179,25 @@ public class JUtopiaSWizardTest
 	}
 
 	@Test
+	public void aReceiverGeneratesParityAfterParityGen() throws Exception
+	{
+		WizardDriver wizard = new WizardDriver(cnxFile());
+		WizardDriver.click(pg1.m_transRecPanel.m_receiveButton);
+		wizard.press("Next >");
+		WizardDriver.click(pg2.m_parityCheckGenPanel.m_noButton);
+		List<String> cnx = wizard.finish();
+		assertTrue(cnx.contains(item("connect", "@rx_parity_generate", "GND", "1")));
+		assertFalse(hasPort(cnx, "rx_prty"));
+
+		wizard = new WizardDriver(cnxFile());
+		wizard.press("Next >");
+		WizardDriver.click(pg2.m_parityCheckGenPanel.m_yesButton);
+		cnx = wizard.finish();
+		assertTrue(cnx.contains(item("connect", "@rx_parity_generate", "VCC", "1")));
+		assertTrue(cnx.contains(item("port", "rx_prty", "output", "1")));
+	}
+
+	@Test
 	public void cancelWritesNothing() throws Exception
 	{
 		WizardDriver wizard = new WizardDriver(cnxFile());
