@@ -46,6 +46,7 @@ class UtopiaCNXWriter extends WXPanel implements CnxSymConsts {
 		removePort("phy_rx_clk");
 		removePort("phy_rx_enb");
 		removePort("phy_rx_valid");
+		removePort("phy_rx_clav");
 		
 		removePort("phy_tx_clav");
 		removePort("phy_tx_dat");
@@ -55,6 +56,7 @@ class UtopiaCNXWriter extends WXPanel implements CnxSymConsts {
 		removePort("phy_tx_ena");
 		removePort("phy_tx_dav");
 		removePort("phy_tx_err");
+		removePort("phy_tx_val");
 
 		removePort("phy_rx_dat");
 		removePort("phy_rx_sop");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
 
@@ -47,6 +48,15 @@ public class JUtopiaSWizardTest
 	static boolean hasPort(List<String> cnx, String name)
 	{
 		return cnx.stream().anyMatch(line -> line.startsWith(item("port", name, "")));
+	}
+
+	// Sets two privates in the CNX file, as a regenerate with changed parameters does
+	void setPrivates(String transmitReceive, String atlantic) throws Exception
+	{
+		List<String> lines = Files.readAllLines(cnxFile().toPath());
+		lines.replaceAll(line -> line.startsWith(item("private", "Transmit_Receive", "")) ? item("private", "Transmit_Receive", transmitReceive)
+				: line.startsWith(item("private", "Atlantic", "")) ? item("private", "Atlantic", atlantic) : line);
+		Files.write(cnxFile().toPath(), lines);
 	}
 
 	@Test
@@ -225,5 +235,21 @@ public class JUtopiaSWizardTest
 		List<String> second = wizard.finish();
 		assertTrue(second.contains(item("module", "slaverx_atlantic")));
 		assertEquals(new HashSet<>(first), new HashSet<>(second));
+	}
+
+	@Test
+	public void regeneratingWithOtherPrivatesLeavesNoStalePort() throws Exception
+	{
+		WizardDriver wizard = new WizardDriver(cnxFile());
+		WizardDriver.click(pg1.m_AtlanticPanel.m_wButton);
+		assertTrue(hasPort(wizard.finish(), "phy_tx_val"));
+		setPrivates("0", "0");
+		List<String> cnx = new WizardDriver(cnxFile()).finish();
+		assertTrue(cnx.contains(item("module", "slaverx")) && hasPort(cnx, "phy_rx_clav"));
+		assertFalse(hasPort(cnx, "phy_tx_val"));
+		setPrivates("1", "1");
+		cnx = new WizardDriver(cnxFile()).finish();
+		assertTrue(cnx.contains(item("module", "slavetx_atlantic")));
+		assertFalse(hasPort(cnx, "phy_rx_clav"));
 	}
 }
