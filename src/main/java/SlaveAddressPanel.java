@@ -34,8 +34,8 @@ class SlaveAddressPanel extends WXPanel {
     	m_addressCombo.setEditable(true);
     	m_addressCombo.setActionCommand(ADDRESS_COMBO_ACTION_COMMAND);
     	m_addressCombo.setSelectedIndex(0);
-    	m_addressCombo.setAlignmentX(.5f);
-    	m_addressCombo.setAlignmentY(.5f);
+    	m_addressCombo.setAlignmentX(CENTER_ALIGNMENT);
+    	m_addressCombo.setAlignmentY(CENTER_ALIGNMENT);
     	
     	add(m_addressCombo);
     	addRigidArea(155);

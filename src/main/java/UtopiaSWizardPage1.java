@@ -16,12 +16,12 @@ class UtopiaSWizardPage1 extends JWizardPage {
 		int Y_INTRA_PANEL_PADDING = 15;
 
 		m_transRecPanel = new TransRecPanel();
-		m_transRecPanel.setAlignmentX(0F);
+		m_transRecPanel.setAlignmentX(LEFT_ALIGNMENT);
 		addRigidArea(125);
 		add(m_transRecPanel);
 
 		m_AtlanticPanel = new AtlanticBusPanel();
-		m_AtlanticPanel.setAlignmentX(0F);
+		m_AtlanticPanel.setAlignmentX(LEFT_ALIGNMENT);
 		addRigidArea(40);
 		add(m_AtlanticPanel);
 	}

@@ -143,7 +143,7 @@ class UtopiaSWizardPage2 extends JWizardPage {
         if (getNumericPrivate("Transmit_Receive", 1) == 1)
         {
             m_parityCheckGenPanel.Check_Generate = 1;
-            m_parityCheckGenPanel.hintLabel.setText("Check Utopia bus parity?     ");
+            m_parityCheckGenPanel.hintLabel.setText(ParityCheckGenPanel.CHECK_TITLE_STRING);
             if (getNumericPrivate("Parity_Check", 1) == 1)
             {
                 m_parityCheckGenPanel.m_yesButton.setSelected(true);
@@ -168,7 +168,7 @@ class UtopiaSWizardPage2 extends JWizardPage {
         {
 		
             m_parityCheckGenPanel.Check_Generate = 0;
-            m_parityCheckGenPanel.hintLabel.setText("Generate Utopia bus parity?");
+            m_parityCheckGenPanel.hintLabel.setText(ParityCheckGenPanel.GENERATE_TITLE_STRING);
 			
             if (getNumericPrivate("Parity_Gen", 1) == 1)
             {
