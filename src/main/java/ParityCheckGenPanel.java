@@ -28,8 +28,6 @@ class ParityCheckGenPanel extends WXPanel{
 
 	public ParityCheckGenPanel()
 	{
-		int X_INTRA_COMP_PADDING = 5;
-		
 		addRigidArea(40);
 		
 		hintLabel = new WLabel(GENERATE_TITLE_STRING);

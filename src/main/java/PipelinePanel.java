@@ -21,8 +21,6 @@ class PipelinePanel extends WXPanel{
 		
 	public PipelinePanel()
 	{
-		int X_INTRA_COMP_PADDING = 5;
-		
 		addRigidArea(43);
 		
 		WLabel hintLabel = new WLabel(TITLE_STRING);

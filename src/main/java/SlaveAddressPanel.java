@@ -13,8 +13,6 @@ class SlaveAddressPanel extends WXPanel {
 	
 	public SlaveAddressPanel()
 	{
-		int X_INTRA_COMP_PADDING = 5;
-		
 		WLabel hintLabel = new WLabel(ADDRESS_COMBO_STRING);
 		addRigidArea(40);
 		add(hintLabel);

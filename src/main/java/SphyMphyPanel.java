@@ -24,8 +24,6 @@ class SphyMphyPanel extends WXPanel{
 	
 	public SphyMphyPanel()
 	{
-		int X_INTRA_COMP_PADDING = 5;
-		
 		addRigidArea(40);
 		
 		WLabel hintLabel = new WLabel(TITLE_STRING);

@@ -45,8 +45,6 @@ class TriBufferPanel extends WXPanel
 //-----------------------------------------------------------------------
 public TriBufferPanel()
 {
-    final int X_INTRA_COMP_PADDING = 5;
-
     addRigidArea(40);
 
     WLabel hintLabel = new WLabel(TITLE_STRING);

@@ -43,7 +43,6 @@ class UserBusWidthPanel extends WXPanel
 //-----------------------------------------------------------------------
 public UserBusWidthPanel()
 {
-    final int X_INTRA_COMP_PADDING = 5;
     addRigidArea(40);
 
     WLabel hintLabel = new WLabel(TITLE_STRING);

@@ -44,7 +44,6 @@ class UtopiaBusWidthPanel extends WXPanel
 //-----------------------------------------------------------------------
 public UtopiaBusWidthPanel()
 {
-    final int X_INTRA_COMP_PADDING = 5;
     addRigidArea(40);
 
     WLabel hintLabel = new WLabel(TITLE_STRING);

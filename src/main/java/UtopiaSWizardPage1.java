@@ -13,7 +13,6 @@ class UtopiaSWizardPage1 extends JWizardPage {
 		// this String is used to identify this Page & MUST BE UNIQUE!
 		// (Cannot be null or "", or used on any other Page.)
 		super(pageID);
-		int Y_INTRA_PANEL_PADDING = 15;
 
 		m_transRecPanel = new TransRecPanel();
 		m_transRecPanel.setAlignmentX(LEFT_ALIGNMENT);
