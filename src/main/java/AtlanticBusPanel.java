@@ -7,34 +7,34 @@ import javax.swing.JCheckBox;
 
 class AtlanticBusPanel extends WXPanel{
 	
-	private static final String W_CHECK_ACTION_STRING = "use Atlantic";
-	private static final String W_CHECK_STRING = "Atlantic Local Interface";
+	private static final String ATLANTIC_CHECK_ACTION_STRING = "use Atlantic";
+	private static final String ATLANTIC_CHECK_STRING = "Atlantic Local Interface";
 	private static final String TITLE_STRING = "Atlantic bus:";
 	
 	//  Define access to the member variables
-	JCheckBox m_wButton;
+	JCheckBox m_atlanticButton;
 	
 	public AtlanticBusPanel()
 	{
 		addTitledBorder(TITLE_STRING);
-		WXPanel transPanel = new WXPanel();
-		transPanel.setAlignmentX(LEFT_ALIGNMENT);
-			m_wButton = new JCheckBox(W_CHECK_STRING);
-			m_wButton.setFont(CnxGlobal.STD_ARIAL_PLAIN);
-			m_wButton.setAlignmentY(CENTER_ALIGNMENT);
-			m_wButton.setAlignmentX(LEFT_ALIGNMENT);
-			m_wButton.addActionListener(this);
-			m_wButton.setActionCommand(W_CHECK_ACTION_STRING);
-			transPanel.add(m_wButton);
-		transPanel.addGlueArea();
-		add(transPanel);
+		WXPanel checkPanel = new WXPanel();
+		checkPanel.setAlignmentX(LEFT_ALIGNMENT);
+			m_atlanticButton = new JCheckBox(ATLANTIC_CHECK_STRING);
+			m_atlanticButton.setFont(CnxGlobal.STD_ARIAL_PLAIN);
+			m_atlanticButton.setAlignmentY(CENTER_ALIGNMENT);
+			m_atlanticButton.setAlignmentX(LEFT_ALIGNMENT);
+			m_atlanticButton.addActionListener(this);
+			m_atlanticButton.setActionCommand(ATLANTIC_CHECK_ACTION_STRING);
+			checkPanel.add(m_atlanticButton);
+		checkPanel.addGlueArea();
+		add(checkPanel);
 	}	
 	
 	/*  This method allows the action listener for this object to 
 	be attccked to the action (listener) event for it's buttons etc.	*/
 	public void actionPerformed(ActionEvent e)
 	{
-		if(e.getSource() == m_wButton)
+		if(e.getSource() == m_atlanticButton)
 		{
 			if (getNumericPrivate("Atlantic") == 0) {
 				setNumericPrivate("Atlantic", 1);
@@ -146,10 +146,10 @@ class AtlanticBusPanel extends WXPanel{
 	public boolean onInitialize()
 	{
 		if (getNumericPrivate("Atlantic", 0) == 0) {
-			m_wButton.setSelected(false);
+			m_atlanticButton.setSelected(false);
 		}
 		else {
-			m_wButton.setSelected(true);
+			m_atlanticButton.setSelected(true);
 		}
 		
 		// Update the page view to reflect the current state after any updating

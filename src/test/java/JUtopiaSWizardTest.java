@@ -96,7 +96,7 @@ public class JUtopiaSWizardTest
 	public void atlanticSwapsThePhyPortsAndHidesThePipeline() throws Exception
 	{
 		WizardDriver wizard = new WizardDriver(cnxFile());
-		WizardDriver.click(pg1.m_AtlanticPanel.m_wButton);
+		WizardDriver.click(pg1.m_AtlanticPanel.m_atlanticButton);
 		wizard.press("Next >");
 		assertFalse(pg2.m_pipelinePanel.isVisible());
 		List<String> cnx = wizard.finish();
@@ -221,14 +221,14 @@ public class JUtopiaSWizardTest
 	{
 		WizardDriver wizard = new WizardDriver(cnxFile());
 		WizardDriver.click(pg1.m_transRecPanel.m_receiveButton);
-		WizardDriver.click(pg1.m_AtlanticPanel.m_wButton);
+		WizardDriver.click(pg1.m_AtlanticPanel.m_atlanticButton);
 		wizard.press("Next >");
 		WizardDriver.click(pg2.m_utopiaBusWidthPanel.m_w16Button);
 		List<String> first = wizard.finish();
 
 		wizard = new WizardDriver(cnxFile());
 		assertTrue(pg1.m_transRecPanel.m_receiveButton.isSelected());
-		assertTrue(pg1.m_AtlanticPanel.m_wButton.isSelected());
+		assertTrue(pg1.m_AtlanticPanel.m_atlanticButton.isSelected());
 		wizard.press("Next >");
 		assertTrue(pg2.m_utopiaBusWidthPanel.m_w16Button.isSelected());
 		assertEquals(ParityCheckGenPanel.GENERATE_TITLE_STRING, pg2.m_parityCheckGenPanel.hintLabel.getText());
@@ -241,7 +241,7 @@ public class JUtopiaSWizardTest
 	public void regeneratingWithOtherPrivatesLeavesNoStalePort() throws Exception
 	{
 		WizardDriver wizard = new WizardDriver(cnxFile());
-		WizardDriver.click(pg1.m_AtlanticPanel.m_wButton);
+		WizardDriver.click(pg1.m_AtlanticPanel.m_atlanticButton);
 		assertTrue(hasPort(wizard.finish(), "phy_tx_val"));
 		setPrivates("0", "0");
 		List<String> cnx = new WizardDriver(cnxFile()).finish();
