@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The wizard's jobs, each run through its window and the pages' own buttons. */
+/** What the wizard does, each part run through its window and the pages' own buttons. */
 public class JUtopiaSWizardTest
 {
 	@Rule
