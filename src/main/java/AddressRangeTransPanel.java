@@ -120,7 +120,7 @@ class AddressRangeTransPanel extends WYPanel
 		
 		// Panel for gathering Address Range info.
 		WXPanel rangePanel = new WXPanel();
-		rangePanel.setAlignmentX(0.0f);
+		rangePanel.setAlignmentX(LEFT_ALIGNMENT);
 
 		// Add space to center the combo box.
 		rangePanel.addRigidArea(40);
@@ -142,8 +142,8 @@ class AddressRangeTransPanel extends WYPanel
         m_rangeCombo.setEditable(true);
 		m_rangeCombo.setActionCommand(RANGE_COMBO_ACTION_COMMAND);
 		m_rangeCombo.setSelectedIndex(0);
-		m_rangeCombo.setAlignmentX(0.5f);
-		m_rangeCombo.setAlignmentY(0.5f);
+		m_rangeCombo.setAlignmentX(CENTER_ALIGNMENT);
+		m_rangeCombo.setAlignmentY(CENTER_ALIGNMENT);
 		rangePanel.add(m_rangeCombo);
 
 		rangePanel.addRigidArea(108);
@@ -155,7 +155,7 @@ class AddressRangeTransPanel extends WYPanel
 
 		// Panel for gathering Address Translation method.
 		WXPanel transPanel = new WXPanel();
-		transPanel.setAlignmentX(0.0f);
+		transPanel.setAlignmentX(LEFT_ALIGNMENT);
 
 		// Add space to center the three radio buttons.
 		transPanel.addRigidArea(40);
@@ -197,7 +197,7 @@ class AddressRangeTransPanel extends WYPanel
 		
 		// Panel for the Set Translation Table button.
 		WXPanel setButtonPanel = new WXPanel();
-		setButtonPanel.setAlignmentX(0.0f);
+		setButtonPanel.setAlignmentX(LEFT_ALIGNMENT);
 		
 		setButtonPanel.addRigidArea(232);
 		
@@ -219,11 +219,11 @@ class AddressRangeTransPanel extends WYPanel
 		
 		// Panel to lay out fields in Table Dialog Box.
 		WYPanel advancedPanel = new WYPanel();
-		advancedPanel.setAlignmentX(0.0f);
+		advancedPanel.setAlignmentX(LEFT_ALIGNMENT);
 		
 		// Labels for addressTrans Dialog Box.
 		WXPanel labels1Panel = new WXPanel();
-		labels1Panel.setAlignmentX(0.0f);
+		labels1Panel.setAlignmentX(LEFT_ALIGNMENT);
 		
 		physLabel1 = new WLabel("Physical");
 		physLabel2 = new WLabel("Addresses");
@@ -242,7 +242,7 @@ class AddressRangeTransPanel extends WYPanel
 		advancedPanel.add(labels1Panel);
 		
 		WXPanel labels2Panel = new WXPanel();
-		labels2Panel.setAlignmentX(0.0f);
+		labels2Panel.setAlignmentX(LEFT_ALIGNMENT);
 		
 		labels2Panel.add(logLabel2);
 		labels2Panel.addRigidArea(64);
@@ -254,7 +254,7 @@ class AddressRangeTransPanel extends WYPanel
 		
 		// Panel for the lists and Link/Remove buttons.
 		WXPanel listPanel = new WXPanel();
-		listPanel.setAlignmentX(0.0f);
+		listPanel.setAlignmentX(LEFT_ALIGNMENT);
 		
 		// List of available logical addresses.
 		logList   = new JList();
@@ -298,7 +298,7 @@ class AddressRangeTransPanel extends WYPanel
 		
 		// Done Button.
 		WXPanel donePanel = new WXPanel();
-		donePanel.setAlignmentX(0.0f);
+		donePanel.setAlignmentX(LEFT_ALIGNMENT);
 		
 		doneButton = new JButton("Done");
 		doneButton.setActionCommand("DONE");
