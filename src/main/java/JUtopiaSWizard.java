@@ -34,7 +34,8 @@ public class JUtopiaSWizard extends JWizardClass{
 			w.startWizard(argv);
 			
 		} catch (Exception e) {
-			
+			e.printStackTrace();
+			System.exit(1);
 		}
 	}
 	

@@ -208,6 +208,16 @@ public class JUtopiaSWizardTest
 	}
 
 	@Test
+	public void aStartThatFailsSaysWhyAndExitsWithAnError() throws Exception
+	{
+		Process start = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true",
+				"-jar", "target/utopia2_slave.jar", cnxFile().getPath()).redirectErrorStream(true).start();
+		String output = new String(start.getInputStream().readAllBytes());
+		assertEquals(1, start.waitFor());
+		assertTrue(output, output.contains("HeadlessException"));
+	}
+
+	@Test
 	public void cancelWritesNothing() throws Exception
 	{
 		WizardDriver wizard = new WizardDriver(cnxFile());
