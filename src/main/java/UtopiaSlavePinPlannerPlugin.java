@@ -3,6 +3,8 @@ import altera.ipbu.flowbase.plugin.BasePluginWorkerObject;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Enumeration;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -46,7 +48,8 @@ public class UtopiaSlavePinPlannerPlugin extends BasePluginWorkerObject {
   		    // Rename new file
 	        File source = new File(projectDir, "utopia2_slave.ppx");
 	        File destination = new File(projectDir, FLOW_MANAGER().getNetlistTop() + ".ppx");
-	        source.renameTo(destination);
+	        if (source.exists())
+	        	Files.move(source.toPath(), destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			// Write the .ppf file that refers to the .ppx file
 			FileWriter lineWriter = new FileWriter(new File(projectDir.getAbsolutePath(),FLOW_MANAGER().getNetlistTop() + ".ppf"), false);
 			lineWriter.write("<?xml version=\"1.0\"?>" + StaticValues.NL);
